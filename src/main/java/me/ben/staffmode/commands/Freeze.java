@@ -1,0 +1,45 @@
+package me.ben.staffmode.commands;
+
+import me.ben.staffmode.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class Freeze implements CommandExecutor {
+
+	@Override
+	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
+		
+		if (cmd.getName().equalsIgnoreCase("freeze")) {
+			Player player = (Player) cs;
+			if (args.length == 0 || args.length > 1) {
+				player.sendMessage("§cUsage: /freeze <player>"); return false;
+			}
+			if (Bukkit.getPlayer(args[0]) == null) {
+				player.sendMessage("§cPlayer not found"); return false;
+			}
+			
+			Player player2 = Bukkit.getPlayer(args[0]);
+			if (Main.frozen.get(player2) != null) {
+				Main.frozen.remove(player2);
+				player.sendMessage("§cPlayer unfrozen");
+			} else {
+				Main.frozen.put(player2, player);
+				player.sendMessage("§cPlayer frozen");
+				player2.sendMessage("§8+§m-----------------------§8+");
+				player2.sendMessage("§8 ");
+				player2.sendMessage("§cYou have been frozen by §4" + player.getName());
+				player2.sendMessage("§8 ");
+				player2.sendMessage("§cYou have 5 minutes to log onto Teamspeak!");
+				player2.sendMessage("§8 ");
+				player2.sendMessage("§8+§m-----------------------§8+");
+			}
+		}
+		
+		return false;
+	}
+	
+}

@@ -1,0 +1,49 @@
+package me.ben.staffmode.listeners;
+
+import me.ben.staffmode.Main;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.entity.EntityTargetEvent;
+import org.bukkit.event.entity.FoodLevelChangeEvent;
+
+public class FoodDamage implements Listener {
+	
+	@EventHandler
+	public void onFeed(FoodLevelChangeEvent e) {
+		Player player = (Player)e.getEntity();
+		
+		if (Main.toggled.get(player) == true) {
+			e.setCancelled(true);
+			e.setFoodLevel(20);
+		}
+	}
+	
+	@EventHandler
+	public void onDamage(EntityDamageEvent e) {
+		Player player = (Player)e.getEntity();
+		if (Main.toggled.get(player) == true) {
+			e.setCancelled(true);
+		}
+	}
+	
+	@EventHandler
+	public void onDamage2(EntityDamageByEntityEvent e) {
+		Player player = (Player)e.getEntity();
+		if (Main.toggled.get(player) == true) {
+			e.setCancelled(true);
+		}
+	}
+	
+	@EventHandler
+	public void onTarget(EntityTargetEvent e) {
+		Player player = (Player)e.getTarget();
+		if (Main.toggled.get(player) == true) {
+			e.setCancelled(true);
+		}
+	}
+
+}
