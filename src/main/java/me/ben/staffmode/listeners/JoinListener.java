@@ -19,7 +19,7 @@ public class JoinListener implements Listener {
 		for (Player pls : Bukkit.getOnlinePlayers()) {
 			
 			if (!player.hasPermission("staffmode.toggle")) {
-				if (Main.toggled.containsKey(pls)) {
+				if (Main.toggled.get(pls) == true) {
 					player.hidePlayer(pls);
 				}
 			}
