@@ -1,12 +1,9 @@
 // Stand-in for the Minecraft server (see README): loads the plug-in named by plugin.yml, passes it events and commands,
-// and reads console lines from standard input. No world, blocks, mobs, scheduler, permission files or network.
+// and reads console lines from standard input. No world, blocks, scheduler, permission files or network; one mob.
 package standin;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.lang.reflect.Method;
-import java.nio.charset.StandardCharsets;
 import java.util.AbstractMap.SimpleEntry;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Scanner;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -24,6 +22,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
+import org.bukkit.entity.Entity;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -47,6 +46,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.util.Vector;
 import org.yaml.snakeyaml.Yaml;
 
 public class StandInServer implements PluginManager {
@@ -58,6 +58,12 @@ public class StandInServer implements PluginManager {
 	private final List<SimpleEntry<Listener, Method>> handlers = new ArrayList<>();
 	private final PrintStream out;
 	private JavaPlugin plugin;
+
+	private final Entity mob = new Entity() {
+		public Location getLocation() { return null; }
+		public boolean teleport(Location location) { return false; }
+		public void setVelocity(Vector velocity) { }
+	};
 
 	private final CommandSender console = new CommandSender() {
 		public void sendMessage(String message) { tell("CONSOLE", message); }
@@ -73,13 +79,12 @@ public class StandInServer implements PluginManager {
 	public static void main(String[] args) throws Exception {
 		StandInServer server = new StandInServer(System.out);
 		server.enable();
-		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-		String line;
-		while ((line = in.readLine()) != null && server.line(line)) {
+		Scanner in = new Scanner(System.in, "UTF-8");
+		while (in.hasNextLine() && server.line(in.nextLine())) {
 		}
 	}
 
-	/** Creates the plug-in's main class, declares its commands and enables it, as a server does. */
+	/** Loads the plug-in and its commands and enables it, as a server does. */
 	public void enable() throws ReflectiveOperationException {
 		Map<String, Object> yml = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
 		for (Object name : ((Map<?, ?>) yml.get("commands")).keySet()) {
@@ -99,7 +104,7 @@ public class StandInServer implements PluginManager {
 		handlers.sort(Comparator.comparing(h -> h.getValue().getAnnotation(EventHandler.class).priority()));
 	}
 
-	/** Passes the event to each handler whose parameter accepts it, by priority, and prints whether it was cancelled. */
+	/** Passes the event to its handlers by priority; prints whether it was cancelled. */
 	<E extends Event> E fire(E event) {
 		String name = event.getClass().getSimpleName();
 		for (SimpleEntry<Listener, Method> handler : handlers) {
@@ -110,7 +115,7 @@ public class StandInServer implements PluginManager {
 					method.invoke(handler.getKey(), event);
 				} catch (ReflectiveOperationException ex) {
 					out.println("[ERROR] Could not pass " + name + " to " + handler.getKey().getClass().getSimpleName()
-							+ "." + method.getName() + ": " + (ex.getCause() == null ? ex : ex.getCause()));
+							+ "." + method.getName() + ": " + ex.getCause());
 				}
 			}
 		}
@@ -138,11 +143,7 @@ public class StandInServer implements PluginManager {
 	}
 
 	StandInPlayer player(String name) {
-		StandInPlayer player = players.get(name);
-		if (player == null) {
-			throw new IllegalArgumentException("no player " + name + " is online");
-		}
-		return player;
+		return Objects.requireNonNull(players.get(name), "no player " + name + " is online");
 	}
 
 	/** Carries out one console line; false once the server has stopped. */
@@ -165,6 +166,11 @@ public class StandInServer implements PluginManager {
 				break;
 			case "console":
 				dispatch(console, line.substring(line.indexOf('/') + 1));
+				break;
+			case "mob":
+				fire(new EntityDamageEvent(mob));
+				fire(new EntityDamageByEntityEvent(mob, mob));
+				fire(new EntityTargetEvent(null));
 				break;
 			case "show":
 				show(player(w[1]));
@@ -192,11 +198,7 @@ public class StandInServer implements PluginManager {
 			add(inv.armour, new ItemStack(Material.valueOf(w[2])));
 			break;
 		case "hold":
-			int slot = Integer.parseInt(w[2]);
-			if (slot < 0 || slot > 8) {
-				throw new IllegalArgumentException("the held slot is 0 to 8");
-			}
-			p.held = slot;
+			p.held = Integer.parseInt(w[2]);
 			break;
 		case "mode":
 			p.mode = GameMode.valueOf(w[2]);
@@ -214,7 +216,7 @@ public class StandInServer implements PluginManager {
 			break;
 		case "click":
 			StandInInventory in = p.open == null ? inv : p.open;
-			fire(new InventoryClickEvent(p, in, in.at(Integer.parseInt(w[2]))));
+			fire(new InventoryClickEvent(p, p.open == null ? new StandInInventory(5, "Crafting") : in, in, in.at(Integer.parseInt(w[2]))));
 			break;
 		case "close":
 			p.open = null;
@@ -255,11 +257,11 @@ public class StandInServer implements PluginManager {
 			List<ItemStack> drops = new ArrayList<>(Arrays.asList(inv.items));
 			drops.addAll(Arrays.asList(inv.armour));
 			drops.removeIf(Objects::isNull);
-			fire(new PlayerDeathEvent(p, drops));
-			out.println("drops: " + drops.size());
-			for (ItemStack[] slots : new ItemStack[][] { inv.items, inv.armour }) {
-				Arrays.asList(slots).replaceAll(stack -> drops.contains(stack) ? null : stack);
+			if (!fire(new PlayerDeathEvent(p, drops)).getKeepInventory()) {
+				inv.clear();
+				inv.setArmorContents(null);
 			}
+			out.println("drops: " + drops.size());
 			p.health = 20;
 			break;
 		default:
@@ -268,11 +270,7 @@ public class StandInServer implements PluginManager {
 	}
 
 	private static void add(ItemStack[] slots, ItemStack item) {
-		int slot = Arrays.asList(slots).indexOf(null);
-		if (slot < 0) {
-			throw new IllegalStateException("no empty slot");
-		}
-		slots[slot] = item;
+		slots[Arrays.asList(slots).indexOf(null)] = item;
 	}
 
 	private void show(StandInPlayer p) {

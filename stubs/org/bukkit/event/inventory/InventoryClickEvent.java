@@ -9,12 +9,13 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryClickEvent extends Event {
 
 	private final HumanEntity who;
-	private final Inventory inventory;
+	private final Inventory inventory, clicked;
 	private final ItemStack current;
 
-	public InventoryClickEvent(HumanEntity who, Inventory inventory, ItemStack current) {
+	public InventoryClickEvent(HumanEntity who, Inventory inventory, Inventory clicked, ItemStack current) {
 		this.who = who;
 		this.inventory = inventory;
+		this.clicked = clicked;
 		this.current = current;
 	}
 
@@ -24,6 +25,10 @@ public class InventoryClickEvent extends Event {
 
 	public Inventory getInventory() {
 		return inventory;
+	}
+
+	public Inventory getClickedInventory() {
+		return clicked;
 	}
 
 	public ItemStack getCurrentItem() {

@@ -72,6 +72,9 @@ public class Main extends JavaPlugin {
 				toggled.remove(player);
 				player.setFlying(false);
 				player.setAllowFlight(false);
+				for (Player pls : Bukkit.getOnlinePlayers()) {
+					pls.showPlayer(player);
+				}
 			}
 		}
 	}

@@ -87,6 +87,7 @@ public class StaffModeTest {
 		has(run("Alice /freeze Bob"), "[Alice] Player unfrozen");
 		has(run("Alice /freeze"), "[Alice] Usage: /freeze <player>");
 		has(run("Alice /freeze Nobody"), "[Alice] Player not found");
+		has(run("console /freeze Bob"), "[CONSOLE] This command can only be used ingame");
 	}
 
 	@Test
@@ -142,6 +143,7 @@ public class StaffModeTest {
 		for (String act : acts) {
 			assertThat(act, run("Alice " + act), not(containsString("allowed")));
 		}
+		assertThat(run("mob"), not(containsString("ERROR")));
 	}
 
 	@Test

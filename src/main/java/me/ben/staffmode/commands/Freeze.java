@@ -13,6 +13,11 @@ public class Freeze implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
 		
+		if (!(cs instanceof Player)) {
+			cs.sendMessage("§4This command can only be used ingame");
+			return false;
+		}
+		
 		if (cmd.getName().equalsIgnoreCase("freeze")) {
 			Player player = (Player) cs;
 			if (args.length == 0 || args.length > 1) {
@@ -39,7 +44,7 @@ public class Freeze implements CommandExecutor {
 			}
 		}
 		
-		return false;
+		return true;
 	}
 	
 }

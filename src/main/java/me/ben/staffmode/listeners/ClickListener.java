@@ -77,7 +77,7 @@ public void onClick(InventoryClickEvent e) {
 		e.setCancelled(true);
 	}
 	
-	if (e.getInventory().getName().contains("Inspect") && e.getCurrentItem().getType() == Material.BLAZE_ROD) {
+	if (e.getInventory().getName().contains("Inspect") && e.getCurrentItem() != null && e.getCurrentItem().getType() == Material.BLAZE_ROD) {
 		e.setCancelled(true);
 		Bukkit.dispatchCommand(player, "freeze " + ChatColor.stripColor(e.getInventory().getName().toString().replace("Inspect ", "")));
 	}
@@ -86,7 +86,7 @@ public void onClick(InventoryClickEvent e) {
 		e.setCancelled(true);
 	}
 	
-	if (e.getInventory() == player.getInventory()) {
+	if (e.getClickedInventory() == player.getInventory()) {
 		if (Main.toggled.get(player) == true) {
 			e.setCancelled(true);
 		}

@@ -24,6 +24,7 @@ public class DeathListener implements Listener {
 		if (Main.toggled.get(player) == true) {
 			
 			e.getDrops().clear();
+			e.setKeepInventory(true);
 			player.setHealth(20);
 			player.setFoodLevel(20);
 			

@@ -24,6 +24,7 @@ public class FoodDamage implements Listener {
 	
 	@EventHandler
 	public void onDamage(EntityDamageEvent e) {
+		if (!(e.getEntity() instanceof Player)) return;
 		Player player = (Player)e.getEntity();
 		if (Main.toggled.get(player) == true) {
 			e.setCancelled(true);
@@ -32,6 +33,7 @@ public class FoodDamage implements Listener {
 	
 	@EventHandler
 	public void onDamage2(EntityDamageByEntityEvent e) {
+		if (!(e.getEntity() instanceof Player)) return;
 		Player player = (Player)e.getEntity();
 		if (Main.toggled.get(player) == true) {
 			e.setCancelled(true);
@@ -40,6 +42,7 @@ public class FoodDamage implements Listener {
 	
 	@EventHandler
 	public void onTarget(EntityTargetEvent e) {
+		if (!(e.getTarget() instanceof Player)) return;
 		Player player = (Player)e.getTarget();
 		if (Main.toggled.get(player) == true) {
 			e.setCancelled(true);
