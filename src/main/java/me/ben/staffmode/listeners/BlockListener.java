@@ -23,7 +23,7 @@ public class BlockListener implements Listener {
 	}
 	
 	@EventHandler
-	public void onPlace(BlockBreakEvent e) {
+	public void onBreak(BlockBreakEvent e) {
 		
 		Player player = e.getPlayer();
 		

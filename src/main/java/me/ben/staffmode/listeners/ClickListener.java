@@ -95,7 +95,7 @@ public void onClick(InventoryClickEvent e) {
 }
 
 	@EventHandler
-	public void touchytouchy(PlayerInteractEntityEvent event) {
+	public void onInteractEntity(PlayerInteractEntityEvent event) {
 	    if(event.getRightClicked() instanceof Player) {
 	        Player rightclick = (Player) event.getRightClicked(); //Downcast (casting to sub-type)
 	        

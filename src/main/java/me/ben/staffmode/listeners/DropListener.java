@@ -11,7 +11,7 @@ import org.bukkit.event.player.PlayerDropItemEvent;
 public class DropListener implements Listener {
 	
 	@EventHandler(ignoreCancelled=true, priority=EventPriority.HIGHEST)
-	public void onDamage(PlayerDropItemEvent e) {
+	public void onDrop(PlayerDropItemEvent e) {
 		
 		Player player = e.getPlayer();
 		

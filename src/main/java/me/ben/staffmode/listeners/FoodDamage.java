@@ -32,7 +32,7 @@ public class FoodDamage implements Listener {
 	}
 	
 	@EventHandler
-	public void onDamage2(EntityDamageByEntityEvent e) {
+	public void onDamageByEntity(EntityDamageByEntityEvent e) {
 		if (!(e.getEntity() instanceof Player)) return;
 		Player player = (Player)e.getEntity();
 		if (Main.toggled.get(player) == true) {
