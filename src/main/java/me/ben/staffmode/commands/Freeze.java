@@ -27,20 +27,20 @@ public class Freeze implements CommandExecutor {
 				player.sendMessage("§cPlayer not found"); return false;
 			}
 			
-			Player player2 = Bukkit.getPlayer(args[0]);
-			if (Main.frozen.get(player2) != null) {
-				Main.frozen.remove(player2);
+			Player target = Bukkit.getPlayer(args[0]);
+			if (Main.frozen.get(target) != null) {
+				Main.frozen.remove(target);
 				player.sendMessage("§cPlayer unfrozen");
 			} else {
-				Main.frozen.put(player2, player);
+				Main.frozen.put(target, player);
 				player.sendMessage("§cPlayer frozen");
-				player2.sendMessage("§8+§m-----------------------§8+");
-				player2.sendMessage("§8 ");
-				player2.sendMessage("§cYou have been frozen by §4" + player.getName());
-				player2.sendMessage("§8 ");
-				player2.sendMessage("§cYou have 5 minutes to log onto Teamspeak!");
-				player2.sendMessage("§8 ");
-				player2.sendMessage("§8+§m-----------------------§8+");
+				target.sendMessage("§8+§m-----------------------§8+");
+				target.sendMessage("§8 ");
+				target.sendMessage("§cYou have been frozen by §4" + player.getName());
+				target.sendMessage("§8 ");
+				target.sendMessage("§cYou have 5 minutes to log onto Teamspeak!");
+				target.sendMessage("§8 ");
+				target.sendMessage("§8+§m-----------------------§8+");
 			}
 		}
 		

@@ -45,8 +45,8 @@ public void onInteract(PlayerInteractEvent e) {
 			if (player.getItemInHand().getType() == Material.BOOK) {
 			    ArrayList<Player> players = new ArrayList<>();
 
-			    for (Player e2 : Bukkit.getOnlinePlayers()) {
-			        players.add(e2);
+			    for (Player pls : Bukkit.getOnlinePlayers()) {
+			        players.add(pls);
 			    }
 
 			    // never pick the staff member themselves
@@ -79,7 +79,7 @@ public void onClick(InventoryClickEvent e) {
 	
 	if (e.getInventory().getName().contains("Inspect") && e.getCurrentItem() != null && e.getCurrentItem().getType() == Material.BLAZE_ROD) {
 		e.setCancelled(true);
-		Bukkit.dispatchCommand(player, "freeze " + ChatColor.stripColor(e.getInventory().getName().toString().replace("Inspect ", "")));
+		Bukkit.dispatchCommand(player, "freeze " + ChatColor.stripColor(e.getInventory().getName().replace("Inspect ", "")));
 	}
 	
 	if (e.getInventory().getName().contains("Inspect")) {
@@ -97,18 +97,18 @@ public void onClick(InventoryClickEvent e) {
 	@EventHandler
 	public void onInteractEntity(PlayerInteractEntityEvent event) {
 	    if(event.getRightClicked() instanceof Player) {
-	        Player rightclick = (Player) event.getRightClicked(); //Downcast (casting to sub-type)
+	        Player target = (Player) event.getRightClicked();
 	        
 	    	if (Main.toggled.get(event.getPlayer()) == false) {
 				return;
 			}
 	        
 	        if (event.getPlayer().getItemInHand().getType() == Material.BLAZE_ROD) {
-	        	new InspectGUI(event.getPlayer(), rightclick);
+	        	new InspectGUI(event.getPlayer(), target);
 	        }
 	        
 	        if (event.getPlayer().getItemInHand().getType() == Material.LEVER) {
-	        	Bukkit.dispatchCommand(event.getPlayer(), "freeze " + rightclick.getName());
+	        	Bukkit.dispatchCommand(event.getPlayer(), "freeze " + target.getName());
 	        }
 	        
 	    }
